@@ -1,0 +1,7 @@
+package com.bravirex.competitive;
+
+/**
+ * The trigger class for data binding code generation.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,137 @@
+package com.bravirex.competitive.activity;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bravirex.competitive.NetwokSetup.ApiInterface;
+import com.bravirex.competitive.NetwokSetup.AppUtils;
+import com.bravirex.competitive.R;
+import com.bravirex.competitive.library.DownloadListener;
+import com.bravirex.competitive.library.DownloadUtil;
+import com.bravirex.competitive.library.InputParameter;
+import com.bravirex.competitive.utils.CommonHelper;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class Activity_pdfview extends AppCompatActivity {
+
+    private LinearLayout ll_download;
+    private TextView txtProgressPercent;
+    private ProgressBar progressBar;
+
+    private String TAG = "vkm";
+
+    private ApiInterface apiInterface;
+    private CommonHelper commonHelper;
+
+    private Integer pageNumber = 0;
+    private String BASE_URL = "", FILE_URL = "";
+    private String file_size = "0";
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdfview);
+        String file = getIntent().getStringExtra("file");
+        file_size = getIntent().getStringExtra("file_size");
+        txtProgressPercent = (TextView) findViewById(R.id.txtProgressPercent);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        ll_download = (LinearLayout) findViewById(R.id.ll_download);
+
+        apiInterface = AppUtils.getdata();
+        commonHelper = new CommonHelper(this);
+
+        final SimpleDateFormat date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US);
+        String fileName = date.format(new Date()) + ".pdf";
+        final File file1 = new File(this.getCacheDir(), fileName);
+        // split once at the first literal ".com" into host part and path part
+        String[] splitarry = file.split("\\.com", 2);
+        BASE_URL = splitarry[0] + ".com";
+        FILE_URL = splitarry[1];
+        startDownload(String.valueOf(file1));
+
+
+
+    }
+
+    private void startDownload(String path){
+        // path: file absolute path
+
+        InputParameter inputParameter = new InputParameter.Builder(BASE_URL, FILE_URL, path)
+                .setCallbackOnUiThread(true)
+                .build();
+
+        DownloadUtil.getInstance().downloadFile(inputParameter, new DownloadListener() {
+            @Override
+            public void onFinish(final File file) {
+                ll_download.setVisibility(View.GONE);
+                OpenPdfActivity(file);
+            }
+
+            @Override
+            public void onProgress(int currentLength, long downloadLength, long totalBytes) {
+                int progress = (int) (downloadLength * 100.0F / Long.parseLong(file_size));
+                progressBar.setProgress(progress);
+                if (file_size.equals("-1")){
+                    progressBar.setVisibility(View.GONE);
+                    txtProgressPercent.setText("Downloading...\n"+formatFileSize(downloadLength));
+                }else {
+                    txtProgressPercent.setText("Downloading...\n" + progress+" %");
+                }
+
+
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+            }
+        });
+    }
+
+    public static String formatFileSize(long size) {
+        long kilo = 1024;
+
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        double kb = (double) size / kilo;
+        double mb = kb / kilo;
+        double gb = mb / kilo;
+        double tb = gb / kilo;
+
+        if (tb > 1)
+            return decimalFormat.format(tb).concat(" TB");
+        if (gb > 1)
+            return decimalFormat.format(gb).concat(" GB");
+        if (mb > 1)
+            return decimalFormat.format(mb).concat(" MB");
+        if (kb > 1)
+            return decimalFormat.format(kb).concat(" KB");
+        return decimalFormat.format((double) size).concat(" Bytes");
+
+    }
+
+    private void addPageNumber(int pages){
+
+    }
+
+    private void OpenPdfActivity(File file){
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+}

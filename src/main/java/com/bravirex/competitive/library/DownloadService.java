@@ -1,0 +1,14 @@
+package com.bravirex.competitive.library;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface DownloadService {
+    @Streaming
+    @GET
+    Call<ResponseBody> downloadWithDynamicUrl(@Url String fileUrl);
+}

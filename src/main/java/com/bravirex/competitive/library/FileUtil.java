@@ -1,0 +1,37 @@
+package com.bravirex.competitive.library;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class FileUtil {
+    private FileUtil() {
+    }
+
+    /**
+     * Copies the stream to path in 1 KB chunks and closes both streams. Returns null only for a
+     * null stream; after an I/O error it still returns the File.
+     */
+    public static File writeFile(final String path, final InputStream inputStream) {
+        if (inputStream == null) {
+            return null;
+        }
+        final File file = new File(path);
+        // Resources close in reverse order, output first, then input.
+        try (FileOutputStream outputStream = new FileOutputStream(file); inputStream) {
+            int read;
+            byte[] buffer = new byte[1024];
+            while ((read = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+            }
+            outputStream.flush();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+}
