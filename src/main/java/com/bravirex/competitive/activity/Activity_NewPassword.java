@@ -111,7 +111,7 @@ public class Activity_NewPassword extends AppCompatActivity {
             binding.newPassConform.setError(null);
         }
 
-        if (password.length()>1 && conformPass.length()>1){
+        if (password.length()>0 && conformPass.length()>0){
             if(!password.equals(conformPass)){
                 binding.newPassConform.requestFocus();
                 binding.newPassConform.setError("New Password and confirm Password do not matched.");

@@ -47,6 +47,7 @@ public class Activity_Otp extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity__otp);
         commonHelper = new CommonHelper(this);
+        new Shared(this);
         apiInterface = AppUtils.getdata();
 
         mobile = getIntent().getStringExtra("mobile");

@@ -49,7 +49,7 @@ public class Activity_coursefilter extends AppCompatActivity implements View.OnC
         apiInterface = AppUtils.getdata();
 
         // This runs in onCreate, so it comes before every Shared setter reached from onClick.
-        Shared.getSharedPreferences(this);
+        new Shared(this);
     }
 
     private void loadData() {

@@ -32,6 +32,7 @@ import com.bravirex.competitive.fragment.Frag_fulltopic_test;
 import com.bravirex.competitive.fragment.Frag_home;
 import com.bravirex.competitive.fragment.Frag_homelive;
 import com.bravirex.competitive.fragment.Frag_notification;
+import com.bravirex.competitive.fragment.Frag_onlineTest;
 import com.bravirex.competitive.fragment.Frag_ourcourse;
 import com.bravirex.competitive.fragment.Frag_profile;
 import com.bravirex.competitive.fragment.Frag_purchased;
@@ -77,7 +78,7 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
         apiInterface = AppUtils.getdata();
 
         commonHelper = new CommonHelper(this);
-        Shared.getSharedPreferences(this);
+        new Shared(this);
         init();
         // Showing home here also assigns mFragmentManager before any click or observer uses it.
         // Home becomes the first back-stack entry, which onBack never pops.
@@ -93,6 +94,7 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
                 showFragment(new Frag_ourcourse(), "Frag_ourcourse", item.getData());
 
             if (item.getIsKeyWork().equals("online_test")) {
+                showFragment(new Frag_onlineTest(), "Frag_onlineTest", item.getData());
             }
 
             if (item.getIsKeyWork().equals("sub_course"))
@@ -196,7 +198,7 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
         }
     }
 
-    private void loadImage() {
+    public void loadImage() {
         binding.txtUsername.setText(Shared.getUserName());
         binding.txtUsermobile.setText(Shared.getUserMobile());
         // The half-size thumbnail loads first. Skipping the memory cache makes the profile picture
@@ -345,28 +347,28 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
                 break;
             case R.id.txt_nav_contactus:
                 hideDraw();
-                switchCase("contact_us");
-                if (isFragmentPresent("contact_us")) {
+                switchCase("Frag_contact");
+                if (isFragmentPresent("Frag_contact")) {
                     for (int i = 0; i < count; i++) {
-                        if (!getCurrentFragment().equalsIgnoreCase("contact_us")) {
+                        if (!getCurrentFragment().equalsIgnoreCase("Frag_contact")) {
                             mFragmentManager.popBackStackImmediate();
                         }
                     }
                 } else {
-                    showFragment(new Frag_contact(), "contact_us", "");
+                    showFragment(new Frag_contact(), "Frag_contact", "");
                 }
                 break;
             case R.id.txt_nav_aboutus:
                 hideDraw();
-                switchCase("about_us");
-                if (isFragmentPresent("about_us")) {
+                switchCase("Frag_aboutus");
+                if (isFragmentPresent("Frag_aboutus")) {
                     for (int i = 0; i < count; i++) {
-                        if (!getCurrentFragment().equalsIgnoreCase("about_us")) {
+                        if (!getCurrentFragment().equalsIgnoreCase("Frag_aboutus")) {
                             mFragmentManager.popBackStackImmediate();
                         }
                     }
                 } else {
-                    showFragment(new Frag_aboutus(), "about_us", "");
+                    showFragment(new Frag_aboutus(), "Frag_aboutus", "");
                 }
                 break;
             // Home is the first entry and is never popped, so popping until it is current returns

@@ -42,6 +42,7 @@ public class Activity_password extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mobile);
         apiInterface = AppUtils.getdata();
         commonHelper = new CommonHelper(this);
+        new Shared(this);
         mobile = getIntent().getStringExtra("mobile");
 
 

@@ -1,6 +1,9 @@
 package com.bravirex.competitive.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.bravirex.competitive.NetwokSetup.ApiInterface;
 import com.bravirex.competitive.NetwokSetup.AppUtils;
@@ -59,10 +63,10 @@ public class Activity_pdfview extends AppCompatActivity {
         final SimpleDateFormat date = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US);
         String fileName = date.format(new Date()) + ".pdf";
         final File file1 = new File(this.getCacheDir(), fileName);
-        // split once at the first literal ".com" into host part and path part
-        String[] splitarry = file.split("\\.com", 2);
-        BASE_URL = splitarry[0] + ".com";
-        FILE_URL = splitarry[1];
+        // split into the server's root (scheme and host) and the file's path on it
+        Uri uri = Uri.parse(file);
+        BASE_URL = uri.getScheme() + "://" + uri.getEncodedAuthority() + "/";
+        FILE_URL = file.substring(BASE_URL.length());
         startDownload(String.valueOf(file1));
 
 
@@ -84,7 +88,7 @@ public class Activity_pdfview extends AppCompatActivity {
             }
 
             @Override
-            public void onProgress(int currentLength, long downloadLength, long totalBytes) {
+            public void onProgress(int currentLength, long totalBytes, long downloadLength) {
                 int progress = (int) (downloadLength * 100.0F / Long.parseLong(file_size));
                 progressBar.setProgress(progress);
                 if (file_size.equals("-1")){
@@ -99,6 +103,8 @@ public class Activity_pdfview extends AppCompatActivity {
 
             @Override
             public void onFailed(String errMsg) {
+                progressBar.setVisibility(View.GONE);
+                txtProgressPercent.setText("Download failed\n" + errMsg);
             }
         });
     }
@@ -128,7 +134,19 @@ public class Activity_pdfview extends AppCompatActivity {
 
     }
 
+    /**
+     * Hands the downloaded file to the PDF viewer the device has, through this app's FileProvider.
+     */
     private void OpenPdfActivity(File file){
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/pdf");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            commonHelper.ShowMesseage("No PDF viewer found to open " + file.getName());
+        }
     }
 
     @Override

@@ -46,6 +46,7 @@ public class Activity_profileUpdate extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_update);
         commonHelper = new CommonHelper(this);
+        new Shared(this);
         apiInterface = AppUtils.getdata();
         init();
         String data = null;

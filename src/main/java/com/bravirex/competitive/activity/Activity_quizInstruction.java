@@ -1,5 +1,6 @@
 package com.bravirex.competitive.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,6 +33,7 @@ public class Activity_quizInstruction extends AppCompatActivity {
                 public void onClick(View view) {
                     try {
                         String id = jsonObject.getString("id");
+                        startActivity(new Intent(Activity_quizInstruction.this, Activity_startquiz.class));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

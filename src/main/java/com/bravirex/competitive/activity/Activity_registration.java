@@ -47,6 +47,7 @@ public class Activity_registration extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration);
         commonHelper = new CommonHelper(this);
+        new Shared(this);
         apiInterface = AppUtils.getdata();
         mobile = getIntent().getStringExtra("mobile");
         init();

@@ -226,10 +226,12 @@ public class Frag_home extends Fragment implements View.OnClickListener {
                 carouselView.setAdapter(new PageAdapter(banner, requireContext()));
             }
 
-            // The recommended section is hidden when there are no videos. The adapter is still set
-            // below with the empty array.
+            // The recommended section is hidden when there are no videos and shown again when a
+            // later category has some. The adapter is still set below with the empty array.
             if (video.length() == 0){
                 binding.llRecomednded.setVisibility(View.GONE);
+            } else {
+                binding.llRecomednded.setVisibility(View.VISIBLE);
             }
 
             binding.rvRecomend.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));

@@ -1,0 +1,11 @@
+package com.bravirex.competitive.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+// Stands in for the class the data-binding compiler generates from layout/fragment_frag_free_testseries.xml.
+public abstract class FragmentFragFreeTestseriesBinding extends ViewDataBinding {
+    protected FragmentFragFreeTestseriesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

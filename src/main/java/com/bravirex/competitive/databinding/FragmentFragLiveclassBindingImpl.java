@@ -1,0 +1,65 @@
+package com.bravirex.competitive.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bravirex.competitive.R;
+
+// Stands in for the data-binding compiler's output for layout/fragment_frag_liveclass.xml (it has no variables).
+public class FragmentFragLiveclassBindingImpl extends FragmentFragLiveclassBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.topview, 1);
+        sViewsWithIds.put(R.id.txt_liveclasstime, 2);
+        sViewsWithIds.put(R.id.txt_bunnow, 3);
+        sViewsWithIds.put(R.id.ll_paymnetmsg, 4);
+        sViewsWithIds.put(R.id.txt_paymentmsg, 5);
+        sViewsWithIds.put(R.id.rv_videoclass, 6);
+    }
+
+    public FragmentFragLiveclassBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentFragLiveclassBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
+            (LinearLayout) bindings[4], (TextView) bindings[5], (RecyclerView) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The layout has no binding expressions, so there is nothing to write to the views.
+    }
+}
