@@ -99,7 +99,7 @@ final class Portal {
             case "subCourselistNotes": return topics(f, false);
             case "viewAllVideo": return topicVideos(f);
             case "Search": return search(v(f, "search"));
-            case "notificationlist": return notifications();
+            case "notificationlist": return user(f) == null ? list(new ArrayList<>(), SESSION_ENDED) : notifications();
             case "live_classlist": return liveClasses(user(f));
             case "live_classVideos": return batchVideos(v(f, "live_classid"));
             case "live_classNotes": return batchNotes(v(f, "live_classid"), false, null);
