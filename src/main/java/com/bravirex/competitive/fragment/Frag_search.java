@@ -23,6 +23,7 @@ import com.bravirex.competitive.adapter.AdapterSearchProd;
 import com.bravirex.competitive.databinding.FragmentFragSearchBinding;
 import com.bravirex.competitive.utils.CommonHelper;
 import com.bravirex.competitive.utils.OnClickInterface;
+import com.bravirex.competitive.utils.Shared;
 import com.bravirex.competitive.viewmodel.Item;
 import com.bravirex.competitive.viewmodel.ViewmodelUse;
 
@@ -174,6 +175,8 @@ public class Frag_search extends Fragment {
                     String subject_name=itemdata.getString("subject_name");
                     String batch_name=itemdata.getString("batch_name");
                     String course_name=itemdata.getString("course_name");
+                    // A batch is not a purchased course: Frag_subcourse must read "id", as from the course list.
+                    Shared.setPurchased(false);
                     Item item2 = new Item();
                     JSONObject data =new JSONObject();
                     item2.setBack(false);
