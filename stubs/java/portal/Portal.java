@@ -458,7 +458,8 @@ final class Portal {
         for (Seed.Video v : topic.videos) {
             if (!freeOnly || "0".equals(v.live_class)) {
                 rows.add(obj("id", v.id, "video_title", v.title, "video_url", v.youtube,
-                        "video_description", v.description, "live_class", v.live_class, "paymnet_user", bought));
+                        "video_description", v.description, "video_time", v.time, "live_class", v.live_class,
+                        "paymnet_user", bought));
             }
         }
         return rows;

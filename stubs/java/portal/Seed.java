@@ -61,7 +61,7 @@ final class Seed {
 
     /** A topic video (live_class "0" free, "1" paid) or a live-batch video ("1" recorded, "2" live, "3" free live). */
     static final class Video {
-        String id, title, youtube, live_class, description = "";
+        String id, title, youtube, live_class, time = "", description = "";
         transient Topic topic;
         transient Batch batch;
     }

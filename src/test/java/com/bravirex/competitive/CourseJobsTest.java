@@ -194,9 +194,9 @@ public class CourseJobsTest extends AppTest {
         TabLayout tabs = view(d, R.id.tab_layout);
         assertEquals("Videos", tabs.getTabAt(0).getText().toString());
         assertEquals("Notes", tabs.getTabAt(1).getText().toString());
-        assertEquals(Arrays.asList("Percentage basics", "View all", "Percentage - part 1", "Percentage - part 2",
-                "Percentage shortcuts", "Successive percentage", "View all", "Successive change",
-                "Population and depreciation"), texts(videos));
+        assertEquals(Arrays.asList("Percentage basics", "View all", "16:07", "Percentage - part 1", "17:14",
+                "Percentage - part 2", "18:21", "Percentage shortcuts", "Successive percentage", "View all",
+                "19:28", "Successive change", "20:35", "Population and depreciation"), texts(videos));
         assertEquals(Arrays.asList("Percentage basics", "View all", "Percentage formulas", "Percent, fraction and decimal table",
                 "Successive percentage", "View all", "Successive change notes", "a + b + ab/100"), texts(notes));
 

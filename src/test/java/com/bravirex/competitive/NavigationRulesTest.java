@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -119,9 +120,11 @@ public class NavigationRulesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks and lets the screen's load finish, so no answer arrives after it is popped. */
     private static void click(Activity_dashboard home, int id) {
         home.findViewById(id).performClick();
         idle();
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static View top(Activity_dashboard home) {
