@@ -11,7 +11,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
@@ -88,18 +87,9 @@ public final class DownloadUtil {
         }
     }
 
-    /**
-     * Retrofit needs a base ending in "/"; an absolute relativeUrl replaces the base anyway, so an
-     * empty base is taken from it.
-     */
+    /** Retrofit needs a base ending in "/". */
     private static String baseUrlOf(InputParameter parameter) {
-        String base = parameter.getBaseUrl() == null ? "" : parameter.getBaseUrl().trim();
-        if (base.isEmpty()) {
-            HttpUrl absolute = HttpUrl.parse(String.valueOf(parameter.getRelativeUrl()));
-            if (absolute != null) {
-                return absolute.resolve("/").toString();
-            }
-        }
+        String base = parameter.getBaseUrl();
         return base.endsWith("/") ? base : base + "/";
     }
 
