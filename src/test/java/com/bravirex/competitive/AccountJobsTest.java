@@ -86,8 +86,7 @@ public class AccountJobsTest extends AppTest {
         String mobile = "8123456789";
         Activity_Otp otp = start(Activity_Otp.class, new Intent().putExtra("mobile", mobile).putExtra("reg", true));
         await(() -> otp.findViewById(R.id.timers).getVisibility() == View.VISIBLE);
-        settle();
-        assertTrue(server.lastOtp(mobile) != null);
+        await(() -> server.lastOtp(mobile) != null);
         assertTrue(text(otp, R.id.timers).startsWith("Recent code in: "));
         assertEquals(View.GONE, otp.findViewById(R.id.resendOtp).getVisibility());
 

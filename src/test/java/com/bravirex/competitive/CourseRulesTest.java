@@ -182,14 +182,12 @@ public class CourseRulesTest extends AppTest {
         assertEquals(Arrays.asList("Equations in one variable", "Similar triangles"), texts(videos));
 
         post(d, "our_coursefiler", "99");
-        settle();
-        assertEquals("No courses found", ShadowToast.getTextOfLatestToast());
+        await(() -> "No courses found".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(((RecyclerView) view(d, R.id.rv_competive)).getAdapter());
 
         Shared.setPurchased(true);
         post(d, "sub_courseName", rows("subCourselist", "subject_id", "11").getJSONObject(0).toString());
-        settle();
-        assertEquals("You have not bought this course", ShadowToast.getTextOfLatestToast());
+        await(() -> "You have not bought this course".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, view(d, R.id.buynow_card).getVisibility());
         Shared.setPurchased(false);
 

@@ -205,13 +205,13 @@ public class InfoJobsTest extends AppTest {
                 {R.drawable.ic_home_select, R.drawable.ic_live_unselect, R.drawable.ic_notification_unselect}};
         for (int i = 0; i < 3; i++) {
             home.findViewById(bar[i]).performClick();
-            idle();
+            loaded();
             assertEquals(screens[i], home.getCurrentFragment());
             assertArrayEquals(icons[i], new int[]{icon(home.findViewById(R.id.iv_home)),
                     icon(home.findViewById(R.id.iv_ourcourse)), icon(home.findViewById(R.id.iv_notification))});
         }
         home.findViewById(R.id.txt_liveclass).performClick();
-        idle();
+        loaded();
         home.onBackPressed();
         assertEquals("Frag_home", home.getCurrentFragment());
 
@@ -251,6 +251,12 @@ public class InfoJobsTest extends AppTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen on top has its answer, so that leaving it drops no answer on a removed screen. */
+    private static void loaded() {
+        idle();
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Fragment top(Activity_dashboard home) {
