@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bravirex.competitive.activity.Activity_dashboard;
+
 import com.bravirex.competitive.NetwokSetup.AppUtils;
 import com.bravirex.competitive.NetwokSetup.RetrofitClients;
 import com.bravirex.competitive.utils.CommonHelper;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -70,6 +73,31 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen on top has its answer, so that leaving it drops no answer on a removed screen. */
+    protected static void loaded() {
+        idle();
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private boolean signedIn;
+
+    /** Signs in once per test and starts the dashboard, with the "data" extra when given. */
+    protected ActivityController<Activity_dashboard> dashboard(String data) throws Exception {
+        if (!signedIn) {
+            signIn("9876500011", "secret11");
+            signedIn = true;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_dashboard.class);
+        if (data != null) intent.putExtra("data", data);
+        ActivityController<Activity_dashboard> controller = Robolectric.buildActivity(Activity_dashboard.class, intent).setup();
+        settle();
+        return controller;
     }
 
     /** Lets answers already on their way arrive. */

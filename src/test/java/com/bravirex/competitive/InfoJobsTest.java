@@ -31,9 +31,7 @@ import com.bravirex.competitive.fragment.Frag_contact;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -232,31 +230,6 @@ public class InfoJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         home.onBackPressed();
         assertTrue(home.isFinishing());
-    }
-
-    private boolean signedIn;
-
-    /** Signs in once per test and starts the dashboard, with the "data" extra when given. */
-    private ActivityController<Activity_dashboard> dashboard(String data) throws Exception {
-        if (!signedIn) {
-            signIn("9876500011", "secret11");
-            signedIn = true;
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_dashboard.class);
-        if (data != null) intent.putExtra("data", data);
-        ActivityController<Activity_dashboard> controller = Robolectric.buildActivity(Activity_dashboard.class, intent).setup();
-        settle();
-        return controller;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until the screen on top has its answer, so that leaving it drops no answer on a removed screen. */
-    private static void loaded() {
-        idle();
-        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Fragment top(Activity_dashboard home) {

@@ -20,11 +20,8 @@ import com.bravirex.competitive.utils.Shared;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -102,29 +99,10 @@ public class NavigationRulesTest extends AppTest {
         assertEquals(Activty_Login.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
-    private boolean signedIn;
-
-    private ActivityController<Activity_dashboard> dashboard(String data) throws Exception {
-        if (!signedIn) {
-            signIn("9876500021", "secret21");
-            signedIn = true;
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_dashboard.class);
-        if (data != null) intent.putExtra("data", data);
-        ActivityController<Activity_dashboard> controller = Robolectric.buildActivity(Activity_dashboard.class, intent).setup();
-        settle();
-        return controller;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks and lets the screen's load finish, so no answer arrives after it is popped. */
     private static void click(Activity_dashboard home, int id) {
         home.findViewById(id).performClick();
-        idle();
-        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        loaded();
     }
 
     private static View top(Activity_dashboard home) {
