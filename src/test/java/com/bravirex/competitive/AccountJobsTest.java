@@ -339,10 +339,6 @@ public class AccountJobsTest extends AppTest {
         return new CommonHelper(null).MD5(plain);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -198,10 +198,6 @@ public class AccountRulesTest extends AppTest {
         return error == null ? null : error.toString();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String dialogText() {
         return String.join("\n", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -98,6 +99,10 @@ public abstract class AppTest {
         ActivityController<Activity_dashboard> controller = Robolectric.buildActivity(Activity_dashboard.class, intent).setup();
         settle();
         return controller;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Lets answers already on their way arrive. */
