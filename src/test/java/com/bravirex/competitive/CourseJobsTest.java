@@ -72,7 +72,7 @@ public class CourseJobsTest extends AppTest {
         Spinner category = d.findViewById(R.id.sp_category);
         assertEquals("Competitive's Exam", category.getSelectedItem());
         category.setSelection(1);
-        await(() -> texts(recommended).contains("Equations in one variable"));
+        await(() -> texts(lay(recommended)).contains("Equations in one variable"));
         assertEquals("3", Shared.getSelectcoursefilter());
         assertEquals("Academic's Exam", Shared.getSelectcoursname());
         assertEquals(2, ((CarouselAdapter<?>) carousel.getAdapter()).getPageCount());
@@ -196,9 +196,9 @@ public class CourseJobsTest extends AppTest {
         assertEquals("Notes", tabs.getTabAt(1).getText().toString());
         assertEquals(Arrays.asList("Percentage basics", "View all", "16:07", "Percentage - part 1", "17:14",
                 "Percentage - part 2", "18:21", "Percentage shortcuts", "Successive percentage", "View all",
-                "19:28", "Successive change", "20:35", "Population and depreciation"), texts(videos));
+                "19:28", "Successive change", "20:35", "Population and depreciation"), texts(lay(videos)));
         assertEquals(Arrays.asList("Percentage basics", "View all", "Percentage formulas", "Percent, fraction and decimal table",
-                "Successive percentage", "View all", "Successive change notes", "a + b + ab/100"), texts(notes));
+                "Successive percentage", "View all", "Successive change notes", "a + b + ab/100"), texts(lay(notes)));
 
         videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_viewall).performClick();
         await(() -> top(d) instanceof Frag_viewAll);
