@@ -125,9 +125,9 @@ final class Portal {
         return ok("OTP sent to " + mobile);
     }
 
+    /** Sends the number's pending code, or a new one; a code stays the same until it is used. */
     private void sms(String mobile) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
-        otps.put(mobile, code);
+        String code = otps.computeIfAbsent(mobile, m -> String.format("%06d", random.nextInt(1_000_000)));
         System.out.println("SMS gateway: to " + mobile + ": " + code + " is your OTP");
     }
 

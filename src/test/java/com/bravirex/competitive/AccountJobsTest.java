@@ -186,6 +186,7 @@ public class AccountJobsTest extends AppTest {
         type(forgot, R.id.et_forgotmobile, M);
         forgot.findViewById(R.id.btn_forgot).performClick();
         Intent toOtp = nextStarted(forgot);
+        String code = server.lastOtp(M);  // the reset's SMS; the OTP screen's send and resend repeat it
         assertEquals(M, toOtp.getStringExtra("mobile"));
         assertFalse(toOtp.getBooleanExtra("reg", false));
 
@@ -195,7 +196,7 @@ public class AccountJobsTest extends AppTest {
         otp.findViewById(R.id.resendOtp).performClick();
         await(() -> otp.findViewById(R.id.timers).getVisibility() == View.VISIBLE);
         assertEquals("OTP sent again to " + M, ShadowToast.getTextOfLatestToast());
-        enterCode(otp, server.lastOtp(M));
+        enterCode(otp, code);
 
         Activity_NewPassword fresh = start(Activity_NewPassword.class, nextStarted(otp));
         type(fresh, R.id.rt_new_pass, "fresh22");

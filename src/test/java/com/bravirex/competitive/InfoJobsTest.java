@@ -205,13 +205,17 @@ public class InfoJobsTest extends AppTest {
             home.findViewById(bar[i]).performClick();
             loaded();
             assertEquals(screens[i], home.getCurrentFragment());
-            assertArrayEquals(icons[i], new int[]{icon(home.findViewById(R.id.iv_home)),
-                    icon(home.findViewById(R.id.iv_ourcourse)), icon(home.findViewById(R.id.iv_notification))});
+            assertArrayEquals(icons[i], barIcons(home));
         }
         home.findViewById(R.id.txt_liveclass).performClick();
         loaded();
-        home.onBackPressed();
-        assertEquals("Frag_home", home.getCurrentFragment());
+        home.findViewById(R.id.txt_notification).performClick();
+        loaded();
+        for (int i = 0; i < 3; i += 2) {  // back lights the icon of the screen it returns to
+            home.onBackPressed();
+            assertEquals(screens[i], home.getCurrentFragment());
+            assertArrayEquals(icons[i], barIcons(home));
+        }
 
         for (int id : new int[]{R.id.txt_nav_contactus, R.id.txt_nav_aboutus, R.id.txt_nav_contactus}) {
             home.findViewById(id).performClick();
@@ -230,6 +234,12 @@ public class InfoJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    /** The bottom bar's home, courses and notifications icons. */
+    private static int[] barIcons(Activity_dashboard home) {
+        return new int[]{icon(home.findViewById(R.id.iv_home)), icon(home.findViewById(R.id.iv_ourcourse)),
+                icon(home.findViewById(R.id.iv_notification))};
     }
 
     private static Fragment top(Activity_dashboard home) {

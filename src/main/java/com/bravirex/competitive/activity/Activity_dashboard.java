@@ -320,7 +320,7 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.txt_liveclass:
-                // This button opens the course list and highlights the "ourcourse" icon.
+                // This button opens the course list and highlights the courses icon.
                 ourcourse();
                 break;
             case R.id.txt_nav_share:
@@ -425,10 +425,8 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void ourcourse() {
-        // The tag passed to switchCase differs from the fragment tag. The icon branch keys on
-        // "ourcourse", while the presence check and back-stack entry use "Frag_ourcourse".
         int count = mFragmentManager.getBackStackEntryCount();
-        switchCase("ourcourse");
+        switchCase("Frag_ourcourse");
         if (isFragmentPresent("Frag_ourcourse")) {
             for (int i = 0; i < count; i++) {
                 if (!getCurrentFragment().equalsIgnoreCase("Frag_ourcourse")) {
@@ -517,7 +515,7 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
     }
 
     /**
-     * Only "Frag_home", "ourcourse" and "Frag_notification" change the icons. Any other tag,
+     * Only "Frag_home", "Frag_ourcourse" and "Frag_notification" change the icons. Any other tag,
      * including "Frag_profile", leaves them untouched.
      */
     private void switchCase(String tag) {
@@ -527,7 +525,7 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
             binding.ivOurcourse.setImageResource(R.drawable.ic_live_unselect);
             binding.ivNotification.setImageResource(R.drawable.ic_notification_unselect);
 
-        } else if (tag.equals("ourcourse")) {
+        } else if (tag.equals("Frag_ourcourse")) {
             binding.ivHome.setImageResource(R.drawable.ic_home_unselect);
             binding.ivOurcourse.setImageResource(R.drawable.ic_live_select);
             binding.ivNotification.setImageResource(R.drawable.ic_notification_unselect);
