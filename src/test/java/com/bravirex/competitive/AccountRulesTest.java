@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bravirex.competitive.NetwokSetup.AppUtils;
+import com.bravirex.competitive.NetwokSetup.RetrofitClients;
 import com.bravirex.competitive.activity.Activity_Changepassword;
 import com.bravirex.competitive.activity.Activity_ForgotPassword;
 import com.bravirex.competitive.activity.Activity_NewPassword;
+import com.bravirex.competitive.activity.Activity_dashboard;
 import com.bravirex.competitive.activity.Activity_Otp;
 import com.bravirex.competitive.activity.Activity_password;
 import com.bravirex.competitive.activity.Activity_profileUpdate;
@@ -180,6 +184,45 @@ public class AccountRulesTest extends AppTest {
         assertTrue(ended.isFinishing());
         assertFalse(Shared.isFirstTimeLaunch());
         assertEquals("Your session has ended. Please log in again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void errorStatusAnswersLeaveEachScreenAsItWas() throws Exception {
+        AppUtils.Url = server.url() + "images/";  // the stand-in answers every call here with HTTP 404
+        RetrofitClients.retrofit = null;
+        Intent extras = new Intent().putExtra("mobile", M).putExtra("reg", true)
+                .putExtra("json", "{\"name\":\"Asha\",\"email\":\"asha@example.com\",\"state\":\"Kerala\",\"city\":\"Kochi\"}");
+        Object[][] screens = {{Activty_Login.class, R.id.btn_login, R.id.et_mobile, M},
+                {Activity_ForgotPassword.class, R.id.btn_forgot, R.id.et_forgotmobile, M},
+                {Activity_password.class, R.id.submit_submitotp, R.id.et_lg_password, "secret1"},
+                {Activity_NewPassword.class, R.id.new_pass_update, R.id.rt_new_pass, "fresh22", R.id.new_pass_conform, "fresh22"},
+                {Activity_profileUpdate.class, R.id.update_profile},
+                {Activity_Otp.class, R.id.buttBT, R.id.editText1, "1", R.id.editText2, "2", R.id.editText3, "3",
+                        R.id.editText4, "4", R.id.editText5, "5", R.id.editText6, "6"},
+                {Activity_registration.class, R.id.submit_registration, R.id.et_rg_name, "Ravi", R.id.et_rg_email,
+                        "ravi@example.com", R.id.et_rg_state, "Goa", R.id.et_rg_city, "Panaji", R.id.et_rg_password,
+                        "secret1", R.id.et_rg_confpassword, "secret1"}};
+        for (Object[] s : screens) {
+            Activity screen = start((Class<? extends Activity>) s[0], new Intent(extras));
+            loaded();
+            for (int i = 2; i < s.length; i += 2) type(screen, (int) s[i], (String) s[i + 1]);
+            if (screen instanceof Activity_registration) ((CheckBox) screen.findViewById(R.id.checkBox)).setChecked(true);
+            screen.findViewById((int) s[1]).performClick();
+            loaded();
+            settle();
+            assertNull(s[0].toString(), shadowOf(screen).getNextStartedActivity());
+            assertFalse(screen.isFinishing());
+        }
+        Shared.setFirstTimeLaunch(true);
+        Activity_dashboard home = start(Activity_dashboard.class, null);
+        loaded();
+        home.findViewById(R.id.txt_menu).performClick();
+        home.findViewById(R.id.txt_nav_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        loaded();
+        settle();
+        assertFalse(home.isFinishing());
+        assertTrue(Shared.isFirstTimeLaunch());
     }
 
     /** Types the text into the screen's number field, presses its button and returns the field's error. */

@@ -55,6 +55,12 @@ import portal.PortalServer;
 /** Rules the course jobs rest on: refresh and back, offline, lock rules, empty and failed answers. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseRulesTest extends AppTest {
+    private static final String[][] SCREENS = {{"our_coursefiler", ""}, {"sub_course", "{\"id\":\"11\",\"subject_name\":\"SSC CGL\"}"},
+            {"sub_courseName", "{\"id\":\"21\",\"subsubject_name\":\"Quantitative Aptitude\"}"},
+            {"freevideo", "{\"id\":\"21\"}"}, {"teacher", "{\"an_subsubject_name_id\":\"31\",\"name\":\"Percentage\"}"},
+            {"sub_coursevideo", "{\"id\":\"41\",\"name\":\"R. Sharma\",\"an_subsubject_id\":\"21\",\"an_subsubjectname_id\":\"31\"}"},
+            {"view_all", "{\"id\":\"401\",\"topic_name\":\"Percentage basics\",\"an_subsubject_id\":\"21\",\"an_subsubjectname_id\":\"31\"}"}};
+
 
     @Test
     public void listsReloadWithRefreshAndLeaveWithBack() throws Exception {
@@ -96,6 +102,32 @@ public class CourseRulesTest extends AppTest {
     }
 
     @Test
+    public void errorStatusAnswersLeaveEachScreenEmpty() throws Exception {
+        signIn("9876543210", "secret1");
+        AppUtils.Url = server.url() + "images/";  // the stand-in answers every call here with HTTP 404
+        RetrofitClients.retrofit = null;
+        Activity_dashboard d = start(Activity_dashboard.class, null);
+        loaded();
+        for (String[] s : SCREENS) {
+            post(d, s[0], s[1]);
+            loaded();
+        }
+        Shared.setPurchased(true);
+        post(d, "sub_courseName", SCREENS[2][1]);
+        loaded();
+        post(d, "online_test", "");
+        loaded();
+        post(d, "sub_courseNametest", SCREENS[1][1]);
+        loaded();
+        for (int tab : new int[]{R.id.purchase_course, R.id.txt_notification, R.id.btn_purchasedcourse, R.id.txt_nav_profile}) {
+            click(d, tab);
+            loaded();
+        }
+        settle();
+        assertEquals("Frag_profile", d.getCurrentFragment());
+    }
+
+    @Test
     public void offlineScreensSayThereIsNoInternet() throws Exception {
         signIn("9876543210", "secret1");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -106,12 +138,7 @@ public class CourseRulesTest extends AppTest {
         assertTrue(shows(d, "No internet connection"));
         assertNull(((RecyclerView) d.findViewById(R.id.rv_recomend)).getAdapter());
 
-        String[][] screens = {{"our_coursefiler", ""}, {"sub_course", "{\"id\":\"11\",\"subject_name\":\"SSC CGL\"}"},
-                {"sub_courseName", "{\"id\":\"21\",\"subsubject_name\":\"Quantitative Aptitude\"}"},
-                {"freevideo", "{\"id\":\"21\"}"}, {"teacher", "{\"an_subsubject_name_id\":\"31\",\"name\":\"Percentage\"}"},
-                {"sub_coursevideo", "{\"id\":\"41\",\"name\":\"R. Sharma\",\"an_subsubject_id\":\"21\",\"an_subsubjectname_id\":\"31\"}"},
-                {"view_all", "{\"id\":\"401\",\"topic_name\":\"Percentage basics\",\"an_subsubject_id\":\"21\",\"an_subsubjectname_id\":\"31\"}"}};
-        for (String[] s : screens) {
+        for (String[] s : SCREENS) {
             int toasts = ShadowToast.shownToastCount();
             post(d, s[0], s[1]);
             settle();

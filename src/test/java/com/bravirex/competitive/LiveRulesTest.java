@@ -17,11 +17,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bravirex.competitive.NetwokSetup.AppUtils;
+import com.bravirex.competitive.NetwokSetup.RetrofitClients;
 import com.bravirex.competitive.activity.Activity_dashboard;
 import com.bravirex.competitive.activity.Activity_liveclassDetails;
 import com.bravirex.competitive.activity.Activity_payment;
 import com.bravirex.competitive.activity.Activity_pdfview;
 import com.bravirex.competitive.activity.Activity_stream;
+import com.bravirex.competitive.utils.Constants;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -102,6 +105,31 @@ public class LiveRulesTest extends AppTest {
         Activity_dashboard home = start(Activity_dashboard.class, null);
         home.findViewById(R.id.btn_purchasedcourse).performClick();
         await(() -> ShadowToast.showedToast("No purchased course") && ShadowToast.showedToast("No live classes bought yet"));
+    }
+
+    @Test
+    public void errorStatusAnswersLeaveEachScreenAsItWas() throws Exception {
+        signIn("9876500105", "secret05");
+        AppUtils.Url = server.url() + "images/";  // the stand-in answers every call here with HTTP 404
+        RetrofitClients.retrofit = null;
+        for (boolean purchased : new boolean[]{false, true}) {
+            Activity_liveclassDetails details = start(Activity_liveclassDetails.class,
+                    new Intent().putExtra("object", batch(0).toString()).putExtra("purchased", purchased));
+            loaded();
+            details.findViewById(purchased ? R.id.ll_four : R.id.ll_two).performClick();
+            loaded();
+        }
+        Activity_payment pay = start(Activity_payment.class, new Intent().putExtra("price", "999").putExtra("tbl_id", "61"));
+        pay.findViewById(R.id.btn_pay).performClick();
+        loaded();
+        Activity_stream stream = start(Activity_stream.class, new Intent().putExtra("live", true)
+                .putExtra(Constants.EXTRA_USE_LIVE_CLASS_ID, "9301").putExtra(Constants.EXTRA_VIDEO_YOUTUBE_ID, "Kc5rT1vMh9Q"));
+        loaded();
+        ((TextView) stream.findViewById(R.id.et_message)).setText("Is it recorded?");
+        stream.findViewById(R.id.btn_send).performClick();
+        loaded();
+        settle();
+        assertFalse(pay.isFinishing() || stream.isFinishing());
     }
 
     @Test

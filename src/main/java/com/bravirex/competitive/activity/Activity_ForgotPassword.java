@@ -70,8 +70,8 @@ public class Activity_ForgotPassword extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    assert response.body() != null;
-                    byte[] byteData =response.body() .bytes();
+                    assert (response.isSuccessful() ? response.body() : response.errorBody()) != null;
+                    byte[] byteData =(response.isSuccessful() ? response.body() : response.errorBody()) .bytes();
                     String data =new String(byteData);
                     if (commonHelper.JsonStatus(data)){
                         Shared.setUserid(commonHelper.Jsonauth_token(data));

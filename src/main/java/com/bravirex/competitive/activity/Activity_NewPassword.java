@@ -134,8 +134,8 @@ public class Activity_NewPassword extends AppCompatActivity {
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    assert response.body() != null;
-                    byte[] byteData = response.body().bytes();
+                    assert (response.isSuccessful() ? response.body() : response.errorBody()) != null;
+                    byte[] byteData = (response.isSuccessful() ? response.body() : response.errorBody()).bytes();
                     String data = new String(byteData);
                     if (commonHelper.JsonStatus(data)) {
                         commonHelper.ShowMesseage(commonHelper.JsonMessage(data));

@@ -79,7 +79,7 @@ public class Activity_Otp extends AppCompatActivity implements View.OnClickListe
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    ResponseBody responseBody = Objects.requireNonNull(response.body());
+                    ResponseBody responseBody = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                     byte[] bytes = responseBody.bytes();
                     // The bytes are decoded with the platform default charset, which is UTF-8 on
                     // Android.
@@ -293,7 +293,7 @@ public class Activity_Otp extends AppCompatActivity implements View.OnClickListe
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     commonHelper.dismiss();
                     try {
-                        ResponseBody responseBody = Objects.requireNonNull(response.body());
+                        ResponseBody responseBody = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                         byte[] bytes = responseBody.bytes();
                         String s = new String(bytes);
                         if (commonHelper.JsonStatus(s)) {
@@ -327,7 +327,7 @@ public class Activity_Otp extends AppCompatActivity implements View.OnClickListe
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     commonHelper.dismiss();
                     try {
-                        ResponseBody responseBody = Objects.requireNonNull(response.body());
+                        ResponseBody responseBody = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                         byte[] bytes = responseBody.bytes();
                         String s = new String(bytes);
                         if (commonHelper.JsonStatus(s)) {
@@ -364,7 +364,7 @@ public class Activity_Otp extends AppCompatActivity implements View.OnClickListe
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     commonHelper.dismiss();
                     try {
-                        ResponseBody responseBody = Objects.requireNonNull(response.body());
+                        ResponseBody responseBody = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                         byte[] bytes = responseBody.bytes();
                         String s = new String(bytes);
                         if (commonHelper.JsonStatus(s)) {
@@ -389,7 +389,7 @@ public class Activity_Otp extends AppCompatActivity implements View.OnClickListe
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     commonHelper.dismiss();
                     try {
-                        ResponseBody responseBody = Objects.requireNonNull(response.body());
+                        ResponseBody responseBody = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                         byte[] bytes = responseBody.bytes();
                         String s = new String(bytes);
                         if (commonHelper.JsonStatus(s)) {
@@ -460,6 +460,15 @@ public class Activity_Otp extends AppCompatActivity implements View.OnClickListe
                 stopCountDownTimer();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep updating this finished screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     // Stop count down timer

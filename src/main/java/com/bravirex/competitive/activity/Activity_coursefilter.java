@@ -59,7 +59,7 @@ public class Activity_coursefilter extends AppCompatActivity implements View.OnC
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    ResponseBody responseBody = Objects.requireNonNull(response.body());
+                    ResponseBody responseBody = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                     byte[] bytes = responseBody.bytes();
                     String s = new String(bytes);
                     JSONArray jsonArray = new JSONArray(s);

@@ -219,7 +219,7 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    byte[] bytes = Objects.requireNonNull(response.body()).bytes();
+                    byte[] bytes = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes();
                     String string = new String(bytes);
                     // On a success status the first-time-launch flag is cleared and every activity
                     // in this task is finished before the login screen starts. Otherwise the

@@ -111,7 +111,7 @@ public class Activity_password extends AppCompatActivity {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         commonHelper.dismiss();
                         try {
-                            String responce = new String(Objects.requireNonNull(response.body()).bytes());
+                            String responce = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                             if (commonHelper.JsonStatus(responce)) {
                                 commonHelper.ShowMesseage(commonHelper.JsonMessage(responce));
                                 JSONObject jsonObject = new JSONObject(responce);
@@ -171,7 +171,7 @@ public class Activity_password extends AppCompatActivity {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         commonHelper.dismiss();
                         try {
-                            String responce = new String(Objects.requireNonNull(response.body()).bytes());
+                            String responce = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                             if (commonHelper.JsonStatus(responce)) {
                                 JSONObject jsonObject = new JSONObject(responce);
                                 Shared.setUserid(commonHelper.Jsonauth_token(responce));

@@ -83,7 +83,7 @@ public class Activity_payment extends AppCompatActivity implements Checkout.List
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    String resp = new String(Objects.requireNonNull(response.body()).bytes());
+                    String resp = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                     if (commonHelper.JsonStatus(resp)) {
                         binding.txtPaystatus.setText("");
                         String orderId = new JSONObject(resp).getString("order_id");
@@ -117,7 +117,7 @@ public class Activity_payment extends AppCompatActivity implements Checkout.List
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         commonHelper.dismiss();
                         try {
-                            String resp = new String(Objects.requireNonNull(response.body()).bytes());
+                            String resp = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                             String message = commonHelper.JsonMessage(resp);
                             binding.txtPaystatus.setText(message);
                             commonHelper.ShowMesseage(message);

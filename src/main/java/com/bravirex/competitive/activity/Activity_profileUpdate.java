@@ -129,7 +129,7 @@ public class Activity_profileUpdate extends AppCompatActivity implements View.On
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    String res = new String(Objects.requireNonNull(response.body()).bytes());
+                    String res = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                     if (commonHelper.JsonStatus(res)) {
                         commonHelper.ShowMesseage(commonHelper.JsonMessage(res));
                         onBackFunction(true);

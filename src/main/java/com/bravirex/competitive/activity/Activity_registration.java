@@ -128,7 +128,7 @@ public class Activity_registration extends AppCompatActivity implements View.OnC
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    String res = new String(Objects.requireNonNull(response.body()).bytes());
+                    String res = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                     if (commonHelper.JsonStatus(res)) {
                         commonHelper.ShowMesseage(commonHelper.JsonMessage(res));
                         Intent j = new Intent(Activity_registration.this, Activty_Login.class);

@@ -108,7 +108,7 @@ public class Activity_stream extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String resp = new String(Objects.requireNonNull(response.body()).bytes());
+                    String resp = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                     JSONArray jsonArray = new JSONArray(resp);
                     // Element 0 carries the status and is itself the first message.
                     if (commonHelper.JsonStatus(jsonArray.getJSONObject(0).toString())) {
@@ -143,7 +143,7 @@ public class Activity_stream extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    String resp = new String(Objects.requireNonNull(response.body()).bytes());
+                    String resp = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                     if (commonHelper.JsonStatus(resp)) {
                         binding.etMessage.setText("");
                         loadMessages();

@@ -70,6 +70,9 @@ public class Activty_Login extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
+                if (!response.isSuccessful()) {
+                    return;  // an error status says nothing about the number; the user may try again
+                }
                 try {
                     String responce = new String(Objects.requireNonNull(response.body()).bytes());
                     // status true = a registered number; false = a new one that must be verified.

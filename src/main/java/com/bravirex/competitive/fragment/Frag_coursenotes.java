@@ -123,8 +123,8 @@ public class Frag_coursenotes extends Fragment {
                 // parse.
                 commonHelper.dismiss();
                 try {
-                    ResponseBody result = response.body();
-                    String response1 = new String(Objects.requireNonNull(response.body()).bytes());
+                    ResponseBody result = response.isSuccessful() ? response.body() : response.errorBody();
+                    String response1 = new String(Objects.requireNonNull(result).bytes());
                     JSONArray responseObject = new JSONArray(response1);
                     loadAdapetr(responseObject);
                 } catch (IOException | JSONException e) {

@@ -122,8 +122,8 @@ public class Frag_coursevideos extends Fragment {
                 // Closed first so the dialog never stays up if parsing throws.
                 commonHelper.dismiss();
                 try {
-                    ResponseBody result = response.body();
-                    String response1 = new String(Objects.requireNonNull(response.body()).bytes());
+                    ResponseBody result = response.isSuccessful() ? response.body() : response.errorBody();
+                    String response1 = new String(Objects.requireNonNull(result).bytes());
                     JSONArray responseObject = new JSONArray(response1);
                     loadAdapetr(responseObject);
                 } catch (IOException | JSONException e) {

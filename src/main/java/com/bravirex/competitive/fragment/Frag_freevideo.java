@@ -138,7 +138,7 @@ public class Frag_freevideo extends Fragment implements OnClickInterface {
                 commonHelper.dismiss();
 
                 try {
-                    ResponseBody repsonseBody = response.body();
+                    ResponseBody repsonseBody = response.isSuccessful() ? response.body() : response.errorBody();
 
                     String responsestring = new String(Objects.requireNonNull(repsonseBody).bytes());
 

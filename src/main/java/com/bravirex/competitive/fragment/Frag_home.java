@@ -182,7 +182,7 @@ public class Frag_home extends Fragment implements View.OnClickListener {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    ResponseBody responseBody = response.body();
+                    ResponseBody responseBody = response.isSuccessful() ? response.body() : response.errorBody();
                     String responseString = new String(Objects.requireNonNull(responseBody).bytes());
                     JSONArray array1 = new JSONArray(responseString);
                     // The first element carries the status. The whole array is kept in imagearray

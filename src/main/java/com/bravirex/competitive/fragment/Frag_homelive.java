@@ -123,7 +123,7 @@ public class Frag_homelive extends Fragment {
                 commonHelper.dismiss();
 
                 try {
-                    ResponseBody repsonseBody = response.body();
+                    ResponseBody repsonseBody = response.isSuccessful() ? response.body() : response.errorBody();
 
                     String responsestring = new String(Objects.requireNonNull(repsonseBody).bytes());
 

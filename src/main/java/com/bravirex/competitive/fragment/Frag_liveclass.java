@@ -108,7 +108,7 @@ public class Frag_liveclass extends Fragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    byte[] byt = Objects.requireNonNull(response.body()).bytes();
+                    byte[] byt = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes();
                     String resp = new String(byt);
                     JSONArray jsonArray = new JSONArray(resp);
                     // The first array element carries the status and message. On success the whole

@@ -99,7 +99,7 @@ public class Frag_mycourseNotes extends Fragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    byte[] byt = Objects.requireNonNull(response.body()).bytes();
+                    byte[] byt = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes();
                     String resp = new String(byt);
                     JSONArray jsonArray = new JSONArray(resp);
                     // The status comes from the first array element. On success the full array,

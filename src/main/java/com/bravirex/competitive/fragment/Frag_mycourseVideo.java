@@ -109,7 +109,7 @@ public class Frag_mycourseVideo extends Fragment
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    byte[] byt = Objects.requireNonNull(response.body()).bytes();
+                    byte[] byt = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes();
                     String resp = new String(byt);
                     JSONArray jsonArray = new JSONArray(resp);
                     // The first element decides success. Its message is shown when the status is

@@ -112,7 +112,7 @@ public class Frag_notification extends Fragment
                 commonHelper.dismiss();
                 try {
 
-                    String resp = new String(Objects.requireNonNull(response.body()).bytes());
+                    String resp = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                     parseData(resp);
                     // Skipped when reading the body throws IOException, because that catch does
                     // not call it.

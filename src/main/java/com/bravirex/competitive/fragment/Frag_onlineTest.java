@@ -108,7 +108,7 @@ public class Frag_onlineTest extends Fragment {
                 try {
 
 
-                    ResponseBody body=Objects.requireNonNull(response.body());
+                    ResponseBody body=Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                     String responce = new String(body.bytes());
                     JSONArray jsonArray=new JSONArray(responce);
 

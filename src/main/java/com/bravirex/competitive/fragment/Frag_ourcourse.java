@@ -107,7 +107,7 @@ public class Frag_ourcourse extends Fragment {
                 try {
 
 
-                    ResponseBody body = Objects.requireNonNull(response.body());
+                    ResponseBody body = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                     // Decoded with the platform default charset, which is UTF-8 on Android.
                     String responce = new String(body.bytes());
                     JSONArray jsonArray = new JSONArray(responce);

@@ -121,7 +121,7 @@ public class Frag_profile extends Fragment {
                 commonHelper.dismiss();
                 if (!isAdded()) return;
                 try {
-                    String resp = new String(Objects.requireNonNull(response.body()).bytes());
+                    String resp = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                     if (commonHelper.JsonStatus(resp)) {
                         JSONObject object = new JSONObject(resp);
                         binding.txtPname.setText(object.getString("name"));

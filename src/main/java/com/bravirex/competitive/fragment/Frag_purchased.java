@@ -90,7 +90,7 @@ public class Frag_purchased extends Fragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    String resp = new String(Objects.requireNonNull(response.body()).bytes());
+                    String resp = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                     JSONArray jsonArray = new JSONArray(resp);
                     if (commonHelper.JsonStatus(jsonArray.getJSONObject(0).toString())) {
                         // The row JSON (batch, subject_id, ...) is what the purchased branch of
@@ -127,7 +127,7 @@ public class Frag_purchased extends Fragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    String resp = new String(Objects.requireNonNull(response.body()).bytes());
+                    String resp = new String(Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody()).bytes());
                     JSONArray jsonArray = new JSONArray(resp);
                     if (commonHelper.JsonStatus(jsonArray.getJSONObject(0).toString())) {
                         // Adapter_MyCourse reports only the position, so the row is looked up here.

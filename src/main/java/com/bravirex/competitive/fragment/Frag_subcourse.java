@@ -131,7 +131,7 @@ public class Frag_subcourse extends Fragment implements OnClickInterface {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    ResponseBody dataBody = Objects.requireNonNull(response.body());
+                    ResponseBody dataBody = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                     String data = new String(dataBody.bytes());
                     JSONArray jsonArray=new JSONArray(data);
                     // The first array element carries the status and message. An empty array

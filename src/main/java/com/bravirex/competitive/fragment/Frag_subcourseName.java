@@ -192,7 +192,7 @@ public class Frag_subcourseName extends Fragment implements OnClickInterface {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    ResponseBody dataBody = Objects.requireNonNull(response.body());
+                    ResponseBody dataBody = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                     String data = new String(dataBody.bytes());
                     JSONArray jsonArray=new JSONArray(data);
                     // Same contract as load_data: element 0 holds the status and message, and an
@@ -224,7 +224,7 @@ public class Frag_subcourseName extends Fragment implements OnClickInterface {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    ResponseBody dataBody = Objects.requireNonNull(response.body());
+                    ResponseBody dataBody = Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                     String data = new String(dataBody.bytes());
                     JSONArray jsonArray=new JSONArray(data);
                     if(commonHelper.JsonStatus(jsonArray.getJSONObject(0).toString())){

@@ -111,7 +111,7 @@ public class Frag_viewAll extends Fragment {
                 commonHelper.dismiss();
                 JSONArray array;
                 try {
-                    ResponseBody responseBody = response.body();
+                    ResponseBody responseBody = response.isSuccessful() ? response.body() : response.errorBody();
                     Objects.requireNonNull(responseBody);
                     byte[] bytes = responseBody.bytes();
                     // Uses the platform default charset, which is UTF-8 on Android.
