@@ -88,15 +88,26 @@ public class Adapter_MyCourse extends RecyclerView.Adapter<Adapter_MyCourse.Hold
             // live_circle must be looked up before the animator is built, because ofFloat targets
             // this view.
             live_circle = (View) itemView.findViewById(R.id.live_circle);
-            // The pulse starts once per holder and runs for the holder's whole life. It keeps
-            // going across rebinds, whatever the row's live state.
+            // The pulse keeps going across rebinds, whatever the row's live state.
             ObjectAnimator anim = ObjectAnimator.ofFloat(live_circle, "alpha", 0f, 1f);
             // Each leg takes 1000 ms. With REVERSE, alpha goes 0→1 in one second and back 1→0,
             // giving a two-second cycle.
             anim.setDuration(1000);
             anim.setRepeatMode(ValueAnimator.REVERSE);
             anim.setRepeatCount(ValueAnimator.INFINITE);
-            anim.start();
+            // Runs only while the row is in a window: cancelled when the row leaves it (as when its
+            // screen closes), so the animator lets the row go, and started again when it comes back.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    anim.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    anim.cancel();
+                }
+            });
 
         }
     }

@@ -40,15 +40,24 @@ public class Adapter_Notification extends RecyclerView.Adapter<Adapter_Notificat
     /**
      * Both methods change the caller's list in place, the same list getData returns. The position
      * must be within the list's bounds or List throws. Calling restoreItem with the removed item
-     * and its old position undoes a removeItem.
+     * and its old position undoes a removeItem. The expanded row stays expanded as rows move;
+     * removing it leaves every row collapsed.
      */
     public void removeItem(int position) {
         notificationListList.remove(position);
+        if (postion == position) {
+            postion = -1;
+        } else if (postion > position) {
+            postion--;
+        }
         notifyItemRemoved(position);
     }
 
     public void restoreItem(NotificationList item, int position) {
         notificationListList.add(position, item);
+        if (postion >= position) {
+            postion++;
+        }
         notifyItemInserted(position);
     }
 
@@ -92,18 +101,20 @@ public class Adapter_Notification extends RecyclerView.Adapter<Adapter_Notificat
             holder.tv_noti_description.setVisibility(View.VISIBLE);
         }
 
-        // The listener keeps the position from bind time. Tapping the expanded row collapses it,
-        // and tapping any other row moves the expansion there. notifyDataSetChanged rebinds every
-        // row, so the previously expanded row collapses as well.
+        // The listener reads the row's position at tap time, as rows above it may have been
+        // removed or restored since this bind. Tapping the expanded row collapses it, and tapping
+        // any other row moves the expansion there. notifyDataSetChanged rebinds every row, so the
+        // previously expanded row collapses as well.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onClick(View view) {
-                header_postion = position;
-                if (postion == position) {
+                int clicked = holder.getAdapterPosition();
+                header_postion = clicked;
+                if (postion == clicked) {
                     postion = -1;
                 } else {
-                    postion = position;
+                    postion = clicked;
                 }
                 notifyDataSetChanged();
             }

@@ -61,7 +61,7 @@ public class Adapter_SubCourse extends RecyclerView.Adapter<Adapter_SubCourse.Ho
      */
     public static int getRandomColor() {
         Random rnd = new Random();
-        return Color.argb(255, rnd.nextInt(256), rnd.nextInt(56), rnd.nextInt(256));
+        return Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
     }
     @Override
     public int getItemCount() {

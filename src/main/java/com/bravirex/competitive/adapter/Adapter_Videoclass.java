@@ -106,13 +106,25 @@ public class Adapter_Videoclass extends RecyclerView.Adapter<Adapter_Videoclass.
                     e.printStackTrace();
                 }
             });
-            // Started once per holder and never stopped. Alpha fades 0→1 over 1000 ms and then
-            // back, a 2 s cycle, even while the badge is hidden.
+            // Alpha fades 0→1 over 1000 ms and then back, a 2 s cycle, even while the badge is
+            // hidden.
             ObjectAnimator blinkAnimator = ObjectAnimator.ofFloat(itemView.findViewById(R.id.live_circle_user), "alpha", 0f, 1f);
             blinkAnimator.setDuration(1000);
             blinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
             blinkAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            blinkAnimator.start();
+            // Runs only while the row is in a window: cancelled when the row leaves it (as when its
+            // screen closes), so the animator lets the row go, and started again when it comes back.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    blinkAnimator.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    blinkAnimator.cancel();
+                }
+            });
         }
     }
 

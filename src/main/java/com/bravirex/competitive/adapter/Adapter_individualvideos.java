@@ -54,8 +54,8 @@ public class Adapter_individualvideos extends RecyclerView.Adapter<Adapter_indiv
             String videoThumbnailUrl = "https://img.youtube.com/vi/" + object.getString("video_url") + "/0.jpg";
             holder.txt_videodescription.setText(object.getString("video_description"));
             holder.txt_videotitle.setText(object.getString("video_title"));
-            // The badge is made visible on every row, whatever the value of "live_class".
-            holder.user_liveclass.setVisibility(View.VISIBLE);
+            // Only live rows, "live_class" "3" or "2" (the values a tap plays as live), get the badge.
+            holder.user_liveclass.setVisibility(object.getString("live_class").matches("[23]") ? View.VISIBLE : View.GONE);
             // Each branch sets both the icon and the overlay, because a recycled holder still
             // carries the previous row's lock state.
             if (object.getString("live_class").equalsIgnoreCase("3")) {
@@ -150,13 +150,24 @@ public class Adapter_individualvideos extends RecyclerView.Adapter<Adapter_indiv
                     e.printStackTrace();
                 }
             });
-            // Started once per holder and never cancelled. Alpha cycles 0→1→0 every 2 s for the
-            // holder's lifetime.
+            // Alpha cycles 0→1→0 every 2 s.
             ObjectAnimator blinkAnimator = ObjectAnimator.ofFloat(live_circle, "alpha", 0f, 1f);
             blinkAnimator.setDuration(1000);
             blinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
             blinkAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            blinkAnimator.start();
+            // Runs only while the row is in a window: cancelled when the row leaves it (as when its
+            // screen closes), so the animator lets the row go, and started again when it comes back.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    blinkAnimator.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    blinkAnimator.cancel();
+                }
+            });
         }
     }
 

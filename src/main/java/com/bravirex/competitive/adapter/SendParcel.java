@@ -60,7 +60,7 @@ public class SendParcel implements Parcelable {
      * photoDate, imgPath, selected.
      */
     protected SendParcel(Parcel in) {
-        id = in.readInt();
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
         photoTitle = in.readString();
         photoDate = in.readString();
         imgPath = in.readString();
@@ -97,7 +97,8 @@ public class SendParcel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
+        // writeValue, because id stays null until setId is called and writeInt cannot carry null.
+        dest.writeValue(id);
         dest.writeString(photoTitle);
         dest.writeString(photoDate);
         dest.writeString(imgPath);

@@ -68,12 +68,12 @@ public final class DownloadUtil {
                 return;
             }
             CountingInputStream counting = new CountingInputStream(body.byteStream(), body.contentLength(), delivery);
-            FileUtil.writeFile(file.getPath(), counting);
-            // FileUtil swallows I/O errors, so the outcome is judged from what was read and written.
+            File written = FileUtil.writeFile(file.getPath(), counting);
+            // FileUtil answers null when the copy fails; a failed read keeps its own message.
             if (counting.error != null) {
                 throw counting.error;
             }
-            if (!file.exists() || (body.contentLength() >= 0 && counting.downloaded < body.contentLength())) {
+            if (written == null || (body.contentLength() >= 0 && counting.downloaded < body.contentLength())) {
                 throw new IOException("Download incomplete");
             }
             delivery.finished(file);

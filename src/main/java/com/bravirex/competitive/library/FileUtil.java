@@ -11,8 +11,8 @@ public final class FileUtil {
     }
 
     /**
-     * Copies the stream to path in 1 KB chunks and closes both streams. Returns null only for a
-     * null stream; after an I/O error it still returns the File.
+     * Copies the stream to path in 1 KB chunks and closes both streams. Returns null for a null
+     * stream, and after an I/O error, which also deletes the partial file.
      */
     public static File writeFile(final String path, final InputStream inputStream) {
         if (inputStream == null) {
@@ -29,8 +29,11 @@ public final class FileUtil {
             outputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

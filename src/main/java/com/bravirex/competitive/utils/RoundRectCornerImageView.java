@@ -41,6 +41,7 @@ public class RoundRectCornerImageView extends ImageView {
     public void onDraw(Canvas canvas) {
         // Rebuilt on every draw so the clip follows the current width and height after resizes.
         rect = new RectF(0, 0, this.getWidth(), this.getHeight());
+        path.reset();
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         // Clipping must come before super.onDraw; the image drawn afterwards is cut to the rounded
         // shape.
