@@ -470,6 +470,7 @@ final class Portal {
                 "notes_url", base + "notes/" + n.id + ".pdf", "file_size", String.valueOf(notePdf(n).bytes.length));
     }
 
+    // As in purchasedbatch rows, subject_id is the course that subCourselist lists; a batch is keyed by its sub-course.
     private JsonArray search(String text) {
         String q = text.toLowerCase(Locale.ROOT);
         JsonArray out = new JsonArray();
@@ -480,7 +481,7 @@ final class Portal {
             Seed.SubCourse sub = s.subCourse;
             Seed.Course c = sub.course;
             if ((c.name + "\n" + sub.name + "\n" + s.name).toLowerCase(Locale.ROOT).contains(q)) {
-                out.add(obj("batch_id", c.id, "course_id", sub.id, "subject_id", s.id,
+                out.add(obj("batch_id", sub.id, "course_id", sub.id, "subject_id", c.id,
                         "teacher_id", s.teachers.isEmpty() ? "0" : s.teachers.get(0).id,
                         "subject_name", s.name, "batch_name", c.name, "course_name", sub.name));
             }

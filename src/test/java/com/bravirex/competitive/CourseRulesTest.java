@@ -13,7 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,8 +40,11 @@ import com.bravirex.competitive.utils.Shared;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -222,6 +227,22 @@ public class CourseRulesTest extends AppTest {
         assertEquals(0, list(d, Frag_subcoursevideo.class, R.id.rv_coursenotes).getAdapter().getItemCount());
         post(d, "view_all", "{\"id\":\"499\",\"topic_name\":\"Gone\",\"an_subsubject_id\":\"21\",\"an_subsubjectname_id\":\"31\"}");
         assertEquals(0, list(d, Frag_viewAll.class, R.id.rv_viewall).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void homeLeftBeforeItsBannersArriveKeepsNoReceiver() throws Exception {
+        signIn("9876543210", "secret1");
+        ActivityController<Activity_dashboard> home = Robolectric.buildActivity(Activity_dashboard.class).setup();
+        await(() -> ((RecyclerView) home.get().findViewById(R.id.rv_recomend)).getAdapter() != null);
+        ((Spinner) home.get().findViewById(R.id.sp_category)).setSelection(1);
+        for (int i = 0; i < 500 && !ShadowDialog.getLatestDialog().isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();  // up to the banner request, not its answer
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        home.pause().stop().destroy();
+        loaded();
+        Intent basket = new Intent("com.example.myproject.ADD_ITEM_BASKET");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(basket).isEmpty());
     }
 
     @Test

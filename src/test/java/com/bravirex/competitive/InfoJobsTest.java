@@ -71,6 +71,7 @@ public class InfoJobsTest extends AppTest {
             idle();
             assertFalse(dialog.isShowing());
             assertEquals(screens[way][0], home.getCurrentFragment());
+            assertTrue(top(home).requireArguments().getString("data").contains("English Language"));
             for (int i = 1; i < 4; i++) {
                 tap(home, buttons[way][i]);
                 assertEquals(screens[way][i], home.getCurrentFragment());
@@ -112,6 +113,15 @@ public class InfoJobsTest extends AppTest {
         idle();
         assertEquals("Frag_notification", running.get().getCurrentFragment());
         assertEquals(3, list(running.get(), R.id.rv_noti).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j30_notificationsLeftBeforeTheirAnswer() throws Exception {
+        ActivityController<Activity_dashboard> running = dashboard(null);
+        running.get().findViewById(R.id.txt_notification).performClick();
+        running.get().getSupportFragmentManager().executePendingTransactions();
+        running.pause().stop().destroy();
+        loaded();
     }
 
     @Test

@@ -49,9 +49,9 @@ public class Frag_coursenotes extends Fragment {
     private ApiInterface apiInterface;
     private Shared shared;
     /**
-     * Static, so every instance reads whatever the last newInstance call stored.
+     * This instance's selection, read from its "data" argument, which survives recreation.
      */
-    private static String datas;
+    private String datas;
     /**
      * These stay "0" for any key not read before a parsing failure.
      */
@@ -62,12 +62,15 @@ public class Frag_coursenotes extends Fragment {
 
 
     /**
-     * Must be called before the view is created, since onViewCreated parses the stored string.
+     * Puts the selection in the fragment's arguments, which onViewCreated parses.
      */
     public static Frag_coursenotes newInstance(String datas){
-        Frag_coursenotes.datas = datas;
         Log.e("vkm", "Frag_coursenotes: " + datas);
-        return new Frag_coursenotes();
+        Frag_coursenotes fragment = new Frag_coursenotes();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", datas);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -83,6 +86,7 @@ public class Frag_coursenotes extends Fragment {
         // the whole window, not just this list.
         requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         shared = new Shared(getActivity());
+        datas = requireArguments().getString("data");
         Log.e("vkm", "newInstance: " + datas);
 
         try {

@@ -49,9 +49,9 @@ public class Frag_coursevideos extends Fragment {
     private ApiInterface apiInterface;
     private Shared shared;
     /**
-     * Shared by all instances, so the last newInstance call wins.
+     * This instance's selection, read from its "data" argument, which survives recreation.
      */
-    private static String datas;
+    private String datas;
     private String an_subsubject_name_id = "0";
     private String an_subsubject_teacher_id = "0";
     private String an_subsubject_id = "0";
@@ -59,13 +59,16 @@ public class Frag_coursevideos extends Fragment {
 
 
     /**
-     * Stores the selection JSON statically. Call it before the fragment's view is created.
+     * Puts the selection JSON in the fragment's arguments, which onViewCreated parses.
      */
     public static Frag_coursevideos newInstance(String datas){
-        Frag_coursevideos.datas = datas;
         Log.e("vkm", "newInstance: " + datas);
 
-        return new Frag_coursevideos();
+        Frag_coursevideos fragment = new Frag_coursevideos();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", datas);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -79,6 +82,7 @@ public class Frag_coursevideos extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         shared = new Shared(getActivity());
+        datas = requireArguments().getString("data");
         Log.e("vkm", "newInstance: " + datas);
 
         try {

@@ -57,6 +57,7 @@ public class Frag_home extends Fragment implements View.OnClickListener {
     private CarouselView carouselView;
     private Shared shared;
     private ViewmodelUse viewmodelUse;
+    private Receiver receiver;
 
 
     @Override
@@ -84,10 +85,12 @@ public class Frag_home extends Fragment implements View.OnClickListener {
         init();
 
         try {
-            // Any broadcast with this action re-runs setBadge. A failure to register is only
-            // logged.
-            requireActivity().registerReceiver(new Receiver(), new IntentFilter("com.example.myproject.ADD_ITEM_BASKET"));
+            // Any broadcast with this action re-runs setBadge until the view is destroyed. A failure
+            // to register is only logged.
+            receiver = new Receiver();
+            requireActivity().registerReceiver(receiver, new IntentFilter("com.example.myproject.ADD_ITEM_BASKET"));
         } catch (Exception e) {
+            receiver = null;
             e.printStackTrace();
         }
 
@@ -96,6 +99,12 @@ public class Frag_home extends Fragment implements View.OnClickListener {
 
         setBadge();
         setDataDropdiwn();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (receiver != null) requireActivity().unregisterReceiver(receiver);
     }
 
     private void setDataDropdiwn() {
@@ -189,7 +198,8 @@ public class Frag_home extends Fragment implements View.OnClickListener {
                     // for loadCarsual.
                     if (commonHelper.JsonStatus(array1.getJSONObject(0).toString())) {
                         imagearray = array1;
-                        loadCarsual();
+                        // A screen left before the answer came has no views to fill.
+                        if (getView() != null) loadCarsual();
                     } else {
                         commonHelper.ShowMesseage(commonHelper.JsonMessage(array1.getJSONObject(0).toString()));
                     }

@@ -131,6 +131,8 @@ public class Frag_notification extends Fragment
     }
 
     public void parseData(String resp) {
+        // A screen left before the answer came has no views to fill.
+        if (getView() == null) return;
         try
         {
             JSONArray jsonArray = new JSONArray(resp);
@@ -139,10 +141,10 @@ public class Frag_notification extends Fragment
             // adapter is set.
             if (commonHelper.JsonStatus(jsonArray.getJSONObject(0).toString())) {
                 binding.noNoti.setVisibility(View.GONE);
+                // The list is a field that outlives the view, so it is cleared before each fill.
+                notificationListList.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    // The list is a field that is never cleared here, so each parseData call
-                    // appends to earlier entries.
                     notificationListList.add(new NotificationList(jsonObject.getString("id"),
                             jsonObject.getString("title"),
                             jsonObject.getString("body"),

@@ -51,6 +51,8 @@ public class Frag_search extends Fragment {
     private String TAG="vkm";
     public CommonHelper commonHelper;
     private ViewmodelUse viewmodelUse;
+    /** The latest search request; answers to earlier ones are dropped. */
+    private Call<ResponseBody> searchCall;
 
     public Frag_search() {
         // Required empty public constructor
@@ -95,7 +97,7 @@ public class Frag_search extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Each change that leaves two or more characters starts its own request. The list
-                // then shows whichever response arrives last. Zero or one character only hides the
+                // then shows the answer to the latest one. Zero or one character only hides the
                 // clear icon.
                 if(charSequence.length()>1){
                     if(commonHelper.isNetworkConnected()){
@@ -121,9 +123,11 @@ public class Frag_search extends Fragment {
         binding.ivClearsearch.setVisibility(View.GONE);
         // Progress stays visible and the clear icon hidden until the call completes. A response of
         // any status restores both; a failure restores only the progress.
-        apiInterface.Search(charSequence.toString()).enqueue(new Callback<ResponseBody>() {
+        searchCall = apiInterface.Search(charSequence.toString());
+        searchCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (call != searchCall) return;
                 binding.progress.setVisibility(View.GONE);
                 binding.ivClearsearch.setVisibility(View.VISIBLE);
                 showClear();
@@ -165,7 +169,7 @@ public class Frag_search extends Fragment {
             public void position(int position,  String text) {
                 try {
                     // All seven keys must be present, or getString throws and the click is
-                    // dropped. Only batch_id and batch_name are forwarded, renamed to "id" and
+                    // dropped. Only subject_id and batch_name are forwarded, as "id" and
                     // "subject_name".
                     JSONObject itemdata=jsonArray.getJSONObject(position);
                     String batch_id= itemdata.getString("batch_id");
@@ -180,7 +184,7 @@ public class Frag_search extends Fragment {
                     Item item2 = new Item();
                     JSONObject data =new JSONObject();
                     item2.setBack(false);
-                    data.put("id",batch_id);
+                    data.put("id",subject_id);
                     data.put("subject_name",batch_name);
                     item2.setData(data.toString());
                     item2.setIsKeyWork("sub_course");

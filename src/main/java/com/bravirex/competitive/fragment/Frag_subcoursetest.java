@@ -193,15 +193,16 @@ public class Frag_subcoursetest extends Fragment implements OnClickInterface {
      * */
     @Override
     public void position(int position, String view) {
-        // Both options forward the object parsed from this fragment's arguments. The same payload
-        // reaches either screen, and only the keyword differs.
+        // Both options forward the tapped row. The same payload reaches either screen, and only
+        // the keyword differs.
+        final String row = array.optJSONObject(position).toString();
         final Dialog dialog = new Dialog(requireActivity());
         dialog.setContentView(R.layout.test_option);
         dialog.findViewById(R.id.btn_subjectwise).setOnClickListener(view1 -> {
             Item item = new Item();
             item.setBack(false);
             item.setIsKeyWork("subj_test");
-            item.setData(object.toString());
+            item.setData(row);
             viewmodelUse.select(item);
             dialog.dismiss();
         });
@@ -209,7 +210,7 @@ public class Frag_subcoursetest extends Fragment implements OnClickInterface {
             Item item = new Item();
             item.setBack(false);
             item.setIsKeyWork("test_series");
-            item.setData(object.toString());
+            item.setData(row);
             viewmodelUse.select(item);
             dialog.dismiss();
         });
