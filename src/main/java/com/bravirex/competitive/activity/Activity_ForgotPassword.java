@@ -70,8 +70,9 @@ public class Activity_ForgotPassword extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    assert (response.isSuccessful() ? response.body() : response.errorBody()) != null;
-                    byte[] byteData =(response.isSuccessful() ? response.body() : response.errorBody()) .bytes();
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    assert body != null;
+                    byte[] byteData = body.bytes();
                     String data =new String(byteData);
                     if (commonHelper.JsonStatus(data)){
                         Shared.setUserid(commonHelper.Jsonauth_token(data));

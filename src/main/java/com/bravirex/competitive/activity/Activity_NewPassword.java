@@ -134,8 +134,9 @@ public class Activity_NewPassword extends AppCompatActivity {
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 commonHelper.dismiss();
                 try {
-                    assert (response.isSuccessful() ? response.body() : response.errorBody()) != null;
-                    byte[] byteData = (response.isSuccessful() ? response.body() : response.errorBody()).bytes();
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    assert body != null;
+                    byte[] byteData = body.bytes();
                     String data = new String(byteData);
                     if (commonHelper.JsonStatus(data)) {
                         commonHelper.ShowMesseage(commonHelper.JsonMessage(data));

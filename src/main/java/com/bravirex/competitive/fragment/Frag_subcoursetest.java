@@ -138,8 +138,8 @@ public class Frag_subcoursetest extends Fragment implements OnClickInterface {
                 // parsing the body throws.
                 commonHelper.dismiss();
                 try {
-                    Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                     ResponseBody responseBody = response.isSuccessful() ? response.body() : response.errorBody();
+                    Objects.requireNonNull(responseBody);
                     String s = new String(responseBody.bytes());
                     // The body must be a JSON array whose first element carries the status. An
                     // empty array throws JSONException, which is only logged.

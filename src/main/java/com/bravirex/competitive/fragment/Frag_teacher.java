@@ -131,8 +131,8 @@ public class Frag_teacher extends Fragment implements OnClickInterface {
                 // parsing the body throws.
                 commonHelper.dismiss();
                 try {
-                    Objects.requireNonNull(response.isSuccessful() ? response.body() : response.errorBody());
                     ResponseBody responseBody = response.isSuccessful() ? response.body() : response.errorBody();
+                    Objects.requireNonNull(responseBody);
                     byte[] xmlBytes = responseBody.bytes();
                     String s = new String(xmlBytes);
                     // The body must be a JSON array whose first element carries the status. An
