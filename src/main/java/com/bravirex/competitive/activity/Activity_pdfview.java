@@ -53,9 +53,9 @@ public class Activity_pdfview extends AppCompatActivity {
         setContentView(R.layout.activity_pdfview);
         String file = getIntent().getStringExtra("file");
         file_size = getIntent().getStringExtra("file_size");
-        txtProgressPercent = (TextView) findViewById(R.id.txtProgressPercent);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        ll_download = (LinearLayout) findViewById(R.id.ll_download);
+        txtProgressPercent = findViewById(R.id.txtProgressPercent);
+        progressBar = findViewById(R.id.progressBar);
+        ll_download = findViewById(R.id.ll_download);
 
         apiInterface = AppUtils.getdata();
         commonHelper = new CommonHelper(this);
