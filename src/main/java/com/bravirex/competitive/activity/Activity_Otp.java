@@ -54,8 +54,8 @@ public class Activity_Otp extends AppCompatActivity implements View.OnClickListe
         // Every word character followed by at least four more becomes X, leaving only the last
         // four visible: "9876543210" becomes "XXXXXX3210". The intent must carry a "mobile" extra;
         // without one getStringExtra returns null and this call throws.
-        String mobile1 = mobile.replaceAll("\\w(?=\\w{4})", "X");
-        Log.e("@@@@@@@@", "@@@@@@@@" + mobile + "+++++++++++++" + mobile1);
+        String maskedMobile = mobile.replaceAll("\\w(?=\\w{4})", "X");
+        Log.e("@@@@@@@@", "@@@@@@@@" + mobile + "+++++++++++++" + maskedMobile);
         inti();
 
         binding.buttBT.setOnClickListener(this);
