@@ -66,7 +66,7 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
 
     private ActivityDashboardBinding binding;
     private FragmentManager mFragmentManager;
-    private com.bravirex.competitive.NetwokSetup.ApiInterface apiInterface;
+    private ApiInterface apiInterface;
     public CommonHelper commonHelper;
 
     boolean doubleBackToExitPressedOnce = false;
