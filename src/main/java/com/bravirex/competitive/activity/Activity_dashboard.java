@@ -500,7 +500,6 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
      * getFragments(), not with back-stack entry names. Only a tag equal to a class name can match.
      */
     public boolean isFragmentPresent(String tag) {
-        boolean fragmentPopped;
         int count = mFragmentManager.getBackStackEntryCount();
         boolean ret = false;
         for (int i = 0; i < count; ++i) {
@@ -509,8 +508,7 @@ Activity_dashboard extends AppCompatActivity implements View.OnClickListener {
                 ret = true;
             }
         }
-        fragmentPopped = ret;
-        return fragmentPopped;
+        return ret;
 
     }
 
