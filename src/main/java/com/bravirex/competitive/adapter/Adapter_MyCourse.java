@@ -87,7 +87,7 @@ public class Adapter_MyCourse extends RecyclerView.Adapter<Adapter_MyCourse.Hold
 
             // live_circle must be looked up before the animator is built, because ofFloat targets
             // this view.
-            live_circle = (View) itemView.findViewById(R.id.live_circle);
+            live_circle = itemView.findViewById(R.id.live_circle);
             // The pulse keeps going across rebinds, whatever the row's live state.
             ObjectAnimator anim = ObjectAnimator.ofFloat(live_circle, "alpha", 0f, 1f);
             // Each leg takes 1000 ms. With REVERSE, alpha goes 0→1 in one second and back 1→0,
