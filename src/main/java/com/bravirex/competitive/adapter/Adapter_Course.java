@@ -61,8 +61,7 @@ public class Adapter_Course extends RecyclerView.Adapter<Adapter_Course.Holder> 
     }
 
     private int getRandom(Random random, int[] arrayColor) {
-        int randomindex = random.nextInt(arrayColor.length);
-        return randomindex;
+        return random.nextInt(arrayColor.length);
     }
 
     @Override
