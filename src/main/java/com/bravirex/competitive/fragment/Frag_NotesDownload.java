@@ -80,7 +80,6 @@ public class Frag_NotesDownload extends Fragment {
                 // Dismissed before parsing so the progress dialog closes even when parsing throws.
                 commonHelper.dismiss();
                 try {
-                    ResponseBody result = response.isSuccessful() ? response.body() : response.errorBody();
                     ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
                     String response1 = new String(Objects.requireNonNull(body).bytes());
                     final JSONArray object = new JSONArray(response1);

@@ -72,7 +72,6 @@ public class Frag_viewAll extends Fragment {
             // A missing "data" argument throws NullPointerException here, which the JSONException
             // catch does not handle.
             Objects.requireNonNull(data);
-            String value = data;
             object = new JSONObject(data);
             binding.txtTopicname.setText(object.getString("topic_name"));
             // Keys are read in order, so a missing key keeps the earlier values and leaves the
