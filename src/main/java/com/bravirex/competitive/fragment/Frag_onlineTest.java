@@ -135,11 +135,11 @@ public class Frag_onlineTest extends Fragment {
         });
     }
 
-    public void init(String resListDoctor) {
+    public void init(String responseString) {
         try {
             // Kept in a field because the click listener looks items up by adapter position when
             // tapped.
-            array = new JSONArray(resListDoctor);
+            array = new JSONArray(responseString);
             binding.quizelist.setLayoutManager(new GridLayoutManager(getActivity(),2, GridLayoutManager.VERTICAL, false));
             binding.quizelist.setNestedScrollingEnabled(true);
 

@@ -136,9 +136,9 @@ public class Frag_ourcourse extends Fragment {
         });
     }
 
-    public void init(String resListDoctor) {
+    public void init(String responseString) {
         try {
-            array = new JSONArray(resListDoctor);
+            array = new JSONArray(responseString);
             // The count covers every element of the array, including the first one that carries
             // the status. For example, 12 elements gives "12 " followed by the saved course name.
             binding.txtAllcourse.setText(array.length() + " " + Shared.getSelectcoursname());
