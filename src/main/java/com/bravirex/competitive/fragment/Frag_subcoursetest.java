@@ -143,13 +143,13 @@ public class Frag_subcoursetest extends Fragment implements OnClickInterface {
                     String s = new String(responseBody.bytes());
                     // The body must be a JSON array whose first element carries the status. An
                     // empty array throws JSONException, which is only logged.
-                    JSONArray print = new JSONArray(s);
+                    JSONArray jsonArray = new JSONArray(s);
                     // Only the first element's status is checked. On success the raw string goes
                     // to init, which parses it again.
-                    if (commonHelper.JsonStatus(print.getJSONObject(0).toString())) {
+                    if (commonHelper.JsonStatus(jsonArray.getJSONObject(0).toString())) {
                         init(s);
                     } else {
-                        commonHelper.ShowMesseage(commonHelper.JsonMessage(print.getJSONObject(0).toString()));
+                        commonHelper.ShowMesseage(commonHelper.JsonMessage(jsonArray.getJSONObject(0).toString()));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();

@@ -137,14 +137,14 @@ public class Frag_teacher extends Fragment implements OnClickInterface {
                     String s = new String(xmlBytes);
                     // The body must be a JSON array whose first element carries the status. An
                     // empty array throws JSONException, which is only logged.
-                    JSONArray print = new JSONArray(s);
+                    JSONArray jsonArray = new JSONArray(s);
 
-                    if (commonHelper.JsonStatus(print.getJSONObject(0).toString())) {
+                    if (commonHelper.JsonStatus(jsonArray.getJSONObject(0).toString())) {
                         // On success init parses the same string again. The adapter then gets
                         // every element, including the status element.
                         init(s);
                     } else {
-                        commonHelper.ShowMesseage(commonHelper.JsonMessage(print.getJSONObject(0).toString()));
+                        commonHelper.ShowMesseage(commonHelper.JsonMessage(jsonArray.getJSONObject(0).toString()));
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
