@@ -133,8 +133,8 @@ public class Frag_teacher extends Fragment implements OnClickInterface {
                 try {
                     ResponseBody responseBody = response.isSuccessful() ? response.body() : response.errorBody();
                     Objects.requireNonNull(responseBody);
-                    byte[] xmlBytes = responseBody.bytes();
-                    String s = new String(xmlBytes);
+                    byte[] bytes = responseBody.bytes();
+                    String s = new String(bytes);
                     // The body must be a JSON array whose first element carries the status. An
                     // empty array throws JSONException, which is only logged.
                     JSONArray jsonArray = new JSONArray(s);
