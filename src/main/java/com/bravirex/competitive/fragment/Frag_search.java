@@ -164,7 +164,7 @@ public class Frag_search extends Fragment {
      * position always indexes the response now shown.
      */
     private void productlist(JSONArray jsonArray) {
-        AdapterSearchProd onClickInterface=new AdapterSearchProd(jsonArray, getActivity(), new OnClickInterface() {
+        AdapterSearchProd adapterSearchProd=new AdapterSearchProd(jsonArray, getActivity(), new OnClickInterface() {
             @Override
             public void position(int position,  String text) {
                 try {
@@ -194,7 +194,7 @@ public class Frag_search extends Fragment {
                 }
             }
         });
-        binding.rvSerachproduct.setAdapter(onClickInterface);
+        binding.rvSerachproduct.setAdapter(adapterSearchProd);
     }
 
     private void showClear() {
