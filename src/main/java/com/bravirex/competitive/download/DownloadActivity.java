@@ -77,7 +77,7 @@ public class DownloadActivity extends AppCompatActivity implements OnClickInterf
             new File(video.getUrl()).delete();
             videoList.remove(pos);
             save();
-            // The adapter keeps bind-time positions, so every row must be rebound (GAPS G.2-11).
+            // The adapter keeps bind-time positions, so every row must be rebound.
             adapter.notifyDataSetChanged();
         }
     }
