@@ -19,7 +19,7 @@ public final class FileUtil {
             return null;
         }
         final File file = new File(path);
-        // Resources close in reverse order, output first, then input.
+        // Resources close in reverse order, input first, then output.
         try (FileOutputStream outputStream = new FileOutputStream(file); inputStream) {
             int read;
             byte[] buffer = new byte[1024];
