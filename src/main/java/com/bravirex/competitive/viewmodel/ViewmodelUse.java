@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModel;
 public class ViewmodelUse extends ViewModel {
     private final MutableLiveData<Item> itemMutableLiveData = new MutableLiveData<Item>();
 
-    public void select(Item singlepoem) {
+    public void select(Item item) {
         // setValue must run on the main thread; use postValue from other threads.
-        itemMutableLiveData.setValue(singlepoem);
+        itemMutableLiveData.setValue(item);
     }
 
     /**
