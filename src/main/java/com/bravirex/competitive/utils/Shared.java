@@ -84,10 +84,10 @@ public class Shared {
     }
 
     //    purchased
-    public static void setPurchased(boolean stimestamp) {
+    public static void setPurchased(boolean isPurchased) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putBoolean(purchased, stimestamp);
+        edit.putBoolean(purchased, isPurchased);
         edit.apply();
     }
 
@@ -98,10 +98,10 @@ public class Shared {
     }
 
     //    SELECTCOURSEFILTER
-    public static void setSelectcoursefilter(String url) {
+    public static void setSelectcoursefilter(String courseFilter) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putString(SELECTCOURSEFILTER, url);
+        edit.putString(SELECTCOURSEFILTER, courseFilter);
         edit.apply();
     }
 
@@ -112,10 +112,10 @@ public class Shared {
     }
 
     //    SELECTCOURSNAME
-    public static void setSelectcoursname(String url) {
+    public static void setSelectcoursname(String courseName) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putString(SELECTCOURSNAME, url);
+        edit.putString(SELECTCOURSNAME, courseName);
         edit.apply();
     }
 
@@ -126,10 +126,10 @@ public class Shared {
     }
 
     //    FREEVIDEOID
-    public static void setFreevideo(String url) {
+    public static void setFreevideo(String freeVideo) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putString(freevideo, url);
+        edit.putString(freevideo, freeVideo);
         edit.apply();
     }
 
@@ -140,10 +140,10 @@ public class Shared {
     }
 
     //    FIRST TIME
-    public static void setFirstTimeLaunch(boolean stimestamp) {
+    public static void setFirstTimeLaunch(boolean loggedIn) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putBoolean(IS_FIRST_TIME_LAUNCH, stimestamp);
+        edit.putBoolean(IS_FIRST_TIME_LAUNCH, loggedIn);
         edit.apply();
     }
 
@@ -156,10 +156,10 @@ public class Shared {
     }
 
     //    USERID
-    public static void setUserid(String url) {
+    public static void setUserid(String userid) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putString(USERID, url);
+        edit.putString(USERID, userid);
         edit.apply();
     }
 
@@ -221,10 +221,10 @@ public class Shared {
         return Data;
     }
 
-    public static void setToken(String nameAntivirus) {
+    public static void setToken(String token) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putString(TOKEN, nameAntivirus);
+        edit.putString(TOKEN, token);
         edit.apply();
     }
 
@@ -251,10 +251,10 @@ public class Shared {
         return Data;
     }
 
-    public static void setPickupid(String ordertype) {
+    public static void setPickupid(String pickupid) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putString(PICKUPID, ordertype);
+        edit.putString(PICKUPID, pickupid);
         edit.apply();
     }
     //    DROPID
@@ -283,10 +283,10 @@ public class Shared {
      * Instance method, unlike getPaperid, so it needs a Shared object even though it only uses the
      * static context.
      */
-    public void setPaperid(String dropid) {
+    public void setPaperid(String paperid) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putString(PAPERID, dropid);
+        edit.putString(PAPERID, paperid);
         edit.apply();
     }
 
@@ -302,10 +302,10 @@ public class Shared {
     /**
      * Instance method; an object is required to call it, while the getter is static.
      */
-    public void setInvitefriendscode(String dropid) {
+    public void setInvitefriendscode(String inviteCode) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putString(INVITEFRIENDSCODE, dropid);
+        edit.putString(INVITEFRIENDSCODE, inviteCode);
         edit.apply();
     }
 
@@ -334,19 +334,19 @@ public class Shared {
         return Data;
     }
 
-    public static void setUsertype(int countTicker) {
+    public static void setUsertype(int userType) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putInt(USERTYPE, countTicker);
+        edit.putInt(USERTYPE, userType);
         edit.apply();
     }
 
     //    INTRO LAUNCH
 
-    public void setFirstTimeLaunchINTRO(boolean stimestamp) {
+    public void setFirstTimeLaunchINTRO(boolean isFirstTime) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putBoolean(INTRO, stimestamp);
+        edit.putBoolean(INTRO, isFirstTime);
         edit.apply();
     }
 
@@ -392,10 +392,10 @@ public class Shared {
 
     //    PAYMENT USER
 
-    public static void setPaymentusers(boolean stimestamp) {
+    public static void setPaymentusers(boolean isPaymentUser) {
         SharedPreferences editor = getSharedPreferences(context);
         SharedPreferences.Editor edit = editor.edit();
-        edit.putBoolean(PAYMENTUSERS, stimestamp);
+        edit.putBoolean(PAYMENTUSERS, isPaymentUser);
         edit.apply();
     }
 
