@@ -78,10 +78,9 @@ public class RetrofitClients {
                     ? HttpLoggingInterceptor.Level.BODY
                     : HttpLoggingInterceptor.Level.NONE);
 
-            OkHttpClient client = new OkHttpClient();
             // Logging is added after the auth interceptor, so it sees the request as that
             // interceptor leaves it.
-            client = new OkHttpClient.Builder()
+            OkHttpClient client = new OkHttpClient.Builder()
                     .sslSocketFactory(sslSocketFactory, trustManager)
                     .addInterceptor(new BasicAuthInterceptor("YOUR_API_USER","YOUR_API_PASSWORD"))
                     .readTimeout(1200, TimeUnit.SECONDS)
