@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravirex.competitive.R;
+import com.bravirex.competitive.utils.CommonHelper;
 import com.bravirex.competitive.utils.OnClickInterface;
 
 import org.json.JSONArray;
@@ -95,19 +96,7 @@ public class Adapter_MyCourse extends RecyclerView.Adapter<Adapter_MyCourse.Hold
             anim.setDuration(1000);
             anim.setRepeatMode(ValueAnimator.REVERSE);
             anim.setRepeatCount(ValueAnimator.INFINITE);
-            // Runs only while the row is in a window: cancelled when the row leaves it (as when its
-            // screen closes), so the animator lets the row go, and started again when it comes back.
-            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    anim.start();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    anim.cancel();
-                }
-            });
+            CommonHelper.runWhileAttached(itemView, anim);
 
         }
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bravirex.competitive.R;
+import com.bravirex.competitive.utils.CommonHelper;
 import com.bravirex.competitive.activity.Activity_stream;
 import com.bravirex.competitive.utils.Constants;
 
@@ -112,19 +113,7 @@ public class Adapter_Videoclass extends RecyclerView.Adapter<Adapter_Videoclass.
             blinkAnimator.setDuration(1000);
             blinkAnimator.setRepeatMode(ValueAnimator.REVERSE);
             blinkAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            // Runs only while the row is in a window: cancelled when the row leaves it (as when its
-            // screen closes), so the animator lets the row go, and started again when it comes back.
-            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    blinkAnimator.start();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    blinkAnimator.cancel();
-                }
-            });
+            CommonHelper.runWhileAttached(itemView, blinkAnimator);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bravirex.competitive.utils;
 
+import android.animation.Animator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -257,5 +258,23 @@ public class CommonHelper {
     private static String readString(String json, String key) {
         JSONObject object = parse(json);
         return object == null ? "" : object.optString(key, "");
+    }
+
+    /**
+     * Runs the animator only while the view is in a window: cancelled when the view leaves it (as
+     * when its screen closes), so the animator lets the view go, and started again when it comes back.
+     */
+    public static void runWhileAttached(View view, Animator animator) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                animator.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
     }
 }
